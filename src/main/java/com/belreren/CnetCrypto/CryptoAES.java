@@ -124,6 +124,8 @@ class CryptoAES implements ICrypto {
 			byte[] results = _DecCipher.doFinal(BASE64Manager.decode(EncryptedText));
 			resulttext=new String(results,DEF_CHAR_SET);
 		}catch(Exception e){
+			// a failed doFinal leaves the cipher mid-stream: set it back to the start
+			_DecCipher.init(javax.crypto.Cipher.DECRYPT_MODE, new SecretKeySpec(_Key, ALGO_AES), new IvParameterSpec(_IV));
 		      throw new RuntimeException(e);
 		}
 		return resulttext;
@@ -138,6 +140,7 @@ class CryptoAES implements ICrypto {
 		try{
 			resultbyte = _DecCipher.doFinal(EncryptedByte);
 		}catch(Exception e){
+			_DecCipher.init(javax.crypto.Cipher.DECRYPT_MODE, new SecretKeySpec(_Key, ALGO_AES), new IvParameterSpec(_IV));
 			throw new RuntimeException(e);
 		}
 		return resultbyte;
@@ -161,6 +164,7 @@ class CryptoAES implements ICrypto {
 				catch(Exception e)
 				{
 					rtnResult[i]="";
+					_DecCipher.init(javax.crypto.Cipher.DECRYPT_MODE, new SecretKeySpec(_Key, ALGO_AES), new IvParameterSpec(_IV));
 				}
 			}
 		}catch(Exception ex)
@@ -188,6 +192,7 @@ class CryptoAES implements ICrypto {
 				catch(Exception e)
 				{
 					rtnResult.set(i,null);
+					_DecCipher.init(javax.crypto.Cipher.DECRYPT_MODE, new SecretKeySpec(_Key, ALGO_AES), new IvParameterSpec(_IV));
 				}
 			}
 		}catch(Exception ex)

@@ -46,13 +46,26 @@ public class CNCryptoTest {
 	@Test
 	public void aesBadCipherTextBlanksOnlyItsElementButThrowsAlone() throws Exception{
 		CNCrypto crypto=new CNCrypto("AES", "secret key");
-		String[] back=crypto.Decrypt(new String[]{AES_HELLO, "AAAA", AES_HELLO});
-		assertArrayEquals(new String[]{"hello world", "", "hello world"}, back);
+		// a zero block fails the padding check; the message after it must still decrypt
+		String badPadding="AAAAAAAAAAAAAAAAAAAAAA==";
+		String[] back=crypto.Decrypt(new String[]{AES_HELLO, "AAAA", badPadding, AES_HELLO});
+		assertArrayEquals(new String[]{"hello world", "", "", "hello world"}, back);
+		byte[] sealed=Base64.getDecoder().decode(AES_HELLO);
+		ArrayList<byte[]> list=crypto.Decrypt(new ArrayList<byte[]>(Arrays.asList(new byte[16], sealed)));
+		assertNull(list.get(0));
+		assertEquals("hello world", new String(list.get(1), "UTF-8"));
 		try{
-			crypto.Decrypt("AAAA");
+			crypto.Decrypt(badPadding);
 			fail("no exception");
 		}catch(RuntimeException ex){
 		}
+		assertEquals("hello world", crypto.Decrypt(AES_HELLO));
+		try{
+			crypto.Decrypt(new byte[16]);
+			fail("no exception");
+		}catch(RuntimeException ex){
+		}
+		assertArrayEquals(list.get(1), crypto.Decrypt(sealed));
 	}
 
 	@Test
