@@ -65,7 +65,7 @@ class CryptoAES implements ICrypto {
 	 */
 	@Override
 	public String[] Encrypt(String[] PlainText)throws Exception{
-		String[] rtnResult =(String[]) PlainText.clone();
+		String[] rtnResult =PlainText.clone();
 		byte[] tmpResult=null;
 		try
 		{
@@ -151,7 +151,7 @@ class CryptoAES implements ICrypto {
 	 */
 	@Override
 	public String[] Decrypt(String[] EncryptedText) throws Exception{
-		String[] rtnResult =(String[]) EncryptedText.clone();
+		String[] rtnResult =EncryptedText.clone();
 		byte[] tmpResult=null;
 		try
 		{

@@ -54,7 +54,7 @@ class CryptoHash implements ICrypto {
 	
 	@Override
 	public String[] Encrypt(String[] PlainText) throws Exception {
-		String[] rtnResult=(String[])PlainText.clone();
+		String[] rtnResult=PlainText.clone();
 		byte[] tmpResult=null;
 		try{
 			for(int i=0;i<rtnResult.length;i++){
@@ -126,7 +126,7 @@ class CryptoHash implements ICrypto {
 				rtnResult[iPos++]=_byteKey2[i];
 			}
 		}else{
-			rtnResult=(byte[]) PlainText.clone();
+			rtnResult=PlainText.clone();
 		}
 		return rtnResult;	
 	}

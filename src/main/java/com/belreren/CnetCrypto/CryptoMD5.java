@@ -66,7 +66,7 @@ public class CryptoMD5 implements ICrypto{
 	 */
 	@Override
 	public String[] Encrypt(String[] PlainText) throws Exception {
-		String[] rtnResult=(String[])PlainText.clone();
+		String[] rtnResult=PlainText.clone();
 		byte[] tmpResult=null;
 		try{
 			for(int i=0;i<rtnResult.length;i++){
@@ -157,7 +157,7 @@ public class CryptoMD5 implements ICrypto{
 				rtnResult[iPos++]=_byteKey2[i];
 			}
 		}else{
-			rtnResult=(byte[]) PlainText.clone();
+			rtnResult=PlainText.clone();
 		}
 		return rtnResult;		
 	}
