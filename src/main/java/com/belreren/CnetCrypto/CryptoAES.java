@@ -159,7 +159,7 @@ class CryptoAES implements ICrypto {
 				try
 				{
 					tmpResult=_DecCipher.doFinal(BASE64Manager.decode(EncryptedText[i]));
-					rtnResult[i]=new String(tmpResult,DEF_CHAR_SET);;
+					rtnResult[i]=new String(tmpResult,DEF_CHAR_SET);
 				}
 				catch(Exception e)
 				{
