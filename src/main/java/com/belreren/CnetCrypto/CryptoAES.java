@@ -22,10 +22,10 @@ class CryptoAES implements ICrypto {
 			makeAESKeyWithSHA256(BaseKey);
 			// 암호화 Crypto 초기화
 			_EncCipher=Cipher.getInstance(TRAN_AES);
-			_EncCipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new SecretKeySpec(_Key, ALGO_AES), new IvParameterSpec(_IV));
+			_EncCipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(_Key, ALGO_AES), new IvParameterSpec(_IV));
 			// 복호화 Crypto 초기화
 			_DecCipher = Cipher.getInstance(TRAN_AES);
-			_DecCipher.init(javax.crypto.Cipher.DECRYPT_MODE, new SecretKeySpec(_Key, ALGO_AES), new IvParameterSpec(_IV));
+			_DecCipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(_Key, ALGO_AES), new IvParameterSpec(_IV));
 		}catch(Exception ex){
 			throw ex;
 		}
@@ -125,7 +125,7 @@ class CryptoAES implements ICrypto {
 			resulttext=new String(results,DEF_CHAR_SET);
 		}catch(Exception e){
 			// a failed doFinal leaves the cipher mid-stream: set it back to the start
-			_DecCipher.init(javax.crypto.Cipher.DECRYPT_MODE, new SecretKeySpec(_Key, ALGO_AES), new IvParameterSpec(_IV));
+			_DecCipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(_Key, ALGO_AES), new IvParameterSpec(_IV));
 		      throw new RuntimeException(e);
 		}
 		return resulttext;
@@ -140,7 +140,7 @@ class CryptoAES implements ICrypto {
 		try{
 			resultbyte = _DecCipher.doFinal(EncryptedByte);
 		}catch(Exception e){
-			_DecCipher.init(javax.crypto.Cipher.DECRYPT_MODE, new SecretKeySpec(_Key, ALGO_AES), new IvParameterSpec(_IV));
+			_DecCipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(_Key, ALGO_AES), new IvParameterSpec(_IV));
 			throw new RuntimeException(e);
 		}
 		return resultbyte;
@@ -164,7 +164,7 @@ class CryptoAES implements ICrypto {
 				catch(Exception e)
 				{
 					rtnResult[i]="";
-					_DecCipher.init(javax.crypto.Cipher.DECRYPT_MODE, new SecretKeySpec(_Key, ALGO_AES), new IvParameterSpec(_IV));
+					_DecCipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(_Key, ALGO_AES), new IvParameterSpec(_IV));
 				}
 			}
 		}catch(Exception ex)
@@ -192,7 +192,7 @@ class CryptoAES implements ICrypto {
 				catch(Exception e)
 				{
 					rtnResult.set(i,null);
-					_DecCipher.init(javax.crypto.Cipher.DECRYPT_MODE, new SecretKeySpec(_Key, ALGO_AES), new IvParameterSpec(_IV));
+					_DecCipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(_Key, ALGO_AES), new IvParameterSpec(_IV));
 				}
 			}
 		}catch(Exception ex)
